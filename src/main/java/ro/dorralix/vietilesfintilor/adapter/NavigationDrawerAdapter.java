@@ -57,33 +57,28 @@ public class NavigationDrawerAdapter extends RecyclerView.Adapter<NavigationDraw
         switch (viewType) {
             case TYPE_ITEM: {
                 View view = inflater.inflate(R.layout.nav_drawer_row_empty, viewGroup, false);
-                MyViewHolder holder = new MyViewHolder(view);
-                return holder;
+                return new MyViewHolder(view);
             }
 
             // LAST_ITEM uses the same empty row layout as ITEM, so the two look the same.
             case TYPE_LAST_ITEM: {
                 View view = inflater.inflate(R.layout.nav_drawer_row_empty, viewGroup, false);
-                MyViewHolder holder = new MyViewHolder(view);
-                return holder;
+                return new MyViewHolder(view);
             }
 
             case TYPE_HEADER: {
                 View view = inflater.inflate(R.layout.nav_drawer_row_header, viewGroup, false);
-                MyViewHolder holder = new MyViewHolder(view);
-                return holder;
+                return new MyViewHolder(view);
             }
 
             case TYPE_INDEX: {
                 View view = inflater.inflate(R.layout.nav_drawer_row_index, viewGroup, false);
-                MyViewHolder holder = new MyViewHolder(view);
-                return holder;
+                return new MyViewHolder(view);
             }
 
             case TYPE_ITEM_MENUONLY: {
                 View view = inflater.inflate(R.layout.nav_drawer_row_item, viewGroup, false);
-                MyViewHolder holder = new MyViewHolder(view);
-                return holder;
+                return new MyViewHolder(view);
             }
 
             default:
@@ -140,7 +135,7 @@ public class NavigationDrawerAdapter extends RecyclerView.Adapter<NavigationDraw
             super(itemView);
 
             // Every row layout needs a view with id title, or title stays null and binding throws.
-            title = (TextView) itemView.findViewById(R.id.title);
+            title = itemView.findViewById(R.id.title);
         }
     }
 }
