@@ -66,8 +66,8 @@ public class ContentsManager {
     private void readContentsFromResources() {
         contentItems = new ArrayList<ContentItem>();
         String[] items = mContext.getResources().getStringArray(R.array.contents);
-        for (String i : items) {
-            String[] split = i.split("\\|");
+        for (String entry : items) {
+            String[] split = entry.split("\\|");
             ContentItem item = new ContentItem();
             item.Title = split[0];
             item.Type = ContentType.valueOf(split[1]);
