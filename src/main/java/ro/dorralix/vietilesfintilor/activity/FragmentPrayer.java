@@ -40,12 +40,14 @@ public class FragmentPrayer extends Fragment {
         }
 
         PrefsManager prefs = new PrefsManager(requireContext());
-        if (prefs.getNightMode())
+        boolean nightMode = prefs.getNightMode();
+        int textZoom = prefs.getTextZoom();
+        if (nightMode)
             view.setBackgroundColor(Color.BLACK);
         for (TextView tv : new TextView[]{title, text}) {
             // The zoom is a percentage of the layout's own text size.
-            tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, tv.getTextSize() * prefs.getTextZoom() / 100f);
-            if (prefs.getNightMode())
+            tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, tv.getTextSize() * textZoom / 100f);
+            if (nightMode)
                 tv.setTextColor(Color.LTGRAY);
         }
         return view;
